@@ -37,14 +37,18 @@ public class CheckSchedule extends Thread {
 				if (item.getType() == Material.getMaterial(plugin.getConfig().getInt(
 						"Settings.printerTiers." + tier + ".itemID"))) {
 					ItemMeta meta = item.getItemMeta();
-					if (!ChatColor.stripColor(meta.getDisplayName()).equals("Money Printer"))
+					if (!"Money Printer".equals(ChatColor.stripColor(meta.getDisplayName())))
 						continue;
 					List<String> lore = meta.getLore();
 					if (lore == null || lore.size() != 3)
 						continue;
-					// Line 0 must hold a plain integer once colors are stripped; anything else
-					// throws and ends the pass for all remaining players.
-					int current = Integer.parseInt(ChatColor.stripColor(lore.get(0)));
+					// Line 0 holds the stored amount; an item whose line 0 is not a whole number is skipped.
+					int current;
+					try {
+						current = Integer.parseInt(ChatColor.stripColor(lore.get(0)));
+					} catch (NumberFormatException e) {
+						continue;
+					}
 					current += plugin.getConfig().getInt(
 							"Settings.printerTiers." + tier + ".moneyPerTime");
 					lore.set(0, ChatColor.GOLD + "" + current);
