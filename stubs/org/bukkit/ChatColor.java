@@ -10,7 +10,7 @@ public enum ChatColor {
 	public String toString() { return "\u00a7" + code; }
 
 	public static String translateAlternateColorCodes(char altChar, String text) {
-		return text.replaceAll(java.util.regex.Pattern.quote(String.valueOf(altChar)) + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+		return text.replaceAll("\\Q" + altChar + "\\E(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
 	}
 
 	public static String stripColor(String text) {

@@ -36,7 +36,7 @@ public class MoneyPrinterTest {
 	@Test
 	public void createPrinterNeedsPermissionAndEnabledTierItem() throws Exception {
 		run("1.0", "join a;give a 42;a /createprinter;op a;give a 133;a /createprinter;give a 42;a /createprinter;look a",
-				"You do not have permission.*cannot be turned.*a: 1 IRON_BLOCK Money Printer \\[0, a, \\S{10,12}\\]");
+				"You do not have permission.*cannot be turned.*a: 1 IRON_BLOCK Money Printer \\[0, a, \\S{8,12}\\]");
 	}
 
 	@Test

@@ -34,6 +34,10 @@ public class CreatePrinterCommand implements CommandExecutor, Listener {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', p.getConfig().getString("Messages.noPerms")));
 				return true;
 			}
+			if(!(sender instanceof Player)){
+				sender.sendMessage(ChatColor.RED + "Only players can create a MoneyPrinter");
+				return true;
+			}
 			boolean temp = false;
 
 			for(int x = 1; x < 7; x++){
@@ -67,7 +71,7 @@ public class CreatePrinterCommand implements CommandExecutor, Listener {
 		String id = "";
 		int length = 10;
 		Random gen = new Random();
-		if(gen.nextInt(1) == 0){
+		if(gen.nextInt(2) == 0){
 			length = length + gen.nextInt(3);
 		}else{
 			length = length - gen.nextInt(3);

@@ -38,6 +38,7 @@ public class MoneyPrinter extends JavaPlugin {
 		} else {
 			log.info("Vault not found! Plugin disabled.");
 			getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 
 		PluginDescriptionFile pInfo = this.getDescription();
@@ -78,8 +79,8 @@ public class MoneyPrinter extends JavaPlugin {
 		if(!file.exists()){
 			this.saveDefaultConfig();
 		}
+		updateChecker = new UpdateChecker(this,"http://dev.bukkit.org/bukkit-plugins/moneyprinter/files.rss");
 		if(this.getConfig().getBoolean("BackEnd.updateChecking",true)){
-			updateChecker = new UpdateChecker(this,"http://dev.bukkit.org/bukkit-plugins/moneyprinter/files.rss");
 			if(updateChecker.updateNeeded()){
 				log.info("||||||||||||||||||||||||||||||||||||||||||||||||||");
 				log.info("||");

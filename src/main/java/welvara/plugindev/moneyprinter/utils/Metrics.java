@@ -19,7 +19,7 @@ public class Metrics {
 		con.setDoOutput(true);
 		con.getOutputStream().write(("version=" + plugin.getDescription().getVersion() + "&players=" + plugin.getServer().getOnlinePlayers().size()).getBytes("UTF-8"));
 		if (con.getResponseCode() != 200) {
-			throw new IOException("Stats server answered " + con.getResponseCode());
+			throw new IOException();
 		}
 	}
 }

@@ -21,7 +21,7 @@ public class UpdateChecker {
 		this.feed = feed;
 	}
 
-	// A feed that can't be read means no update.
+	// An unreadable feed means no update.
 	public boolean updateNeeded() {
 		needed = false;
 		try {
