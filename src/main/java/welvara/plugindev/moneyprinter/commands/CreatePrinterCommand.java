@@ -38,16 +38,16 @@ public class CreatePrinterCommand implements CommandExecutor, Listener {
 				sender.sendMessage(ChatColor.RED + "Only players can create a MoneyPrinter");
 				return true;
 			}
-			boolean temp = false;
+			boolean found = false;
 
 			for(int x = 1; x < 7; x++){
 				if(((Player) sender).getItemInHand().getType() == Material.getMaterial(p.getConfig().getInt("Settings.printerTiers.tier" + x + ".itemID"))
 						&& p.getConfig().getBoolean("Settings.printerTiers.tier" + x + ".enabled")){
-					temp = true;
+					found = true;
 					break;
 				}
 			}
-			if(!temp){
+			if(!found){
 				sender.sendMessage(ChatColor.RED + "This item cannot be turned into a MoneyPrinter");
 				return true;
 			}
@@ -77,13 +77,13 @@ public class CreatePrinterCommand implements CommandExecutor, Listener {
 			length = length - gen.nextInt(3);
 		}
 
-		String temp;
+		String next;
 		for(int x = 0; x < length; x++){
-			temp = chars[gen.nextInt(chars.length)];
-			while(id.contains(temp)){
-				temp = chars[gen.nextInt(chars.length)];
+			next = chars[gen.nextInt(chars.length)];
+			while(id.contains(next)){
+				next = chars[gen.nextInt(chars.length)];
 			}
-			id = id + temp;
+			id = id + next;
 		}
 		return id;
 	}

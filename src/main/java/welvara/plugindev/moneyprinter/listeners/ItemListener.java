@@ -37,8 +37,8 @@ public class ItemListener implements Listener {
 
 	@EventHandler
 	public void onLeftClick(PlayerInteractEvent e){
-		Player pL = e.getPlayer();
-		if(!pL.hasPermission("moneyprinter.useprinter")){
+		Player player = e.getPlayer();
+		if(!player.hasPermission("moneyprinter.useprinter")){
 			return;
 		}
 		if(e.getAction() != Action.LEFT_CLICK_AIR && e.getAction() != Action.LEFT_CLICK_BLOCK){
@@ -48,19 +48,19 @@ public class ItemListener implements Listener {
 			return;
 		}
 
-		boolean tempv = false;
+		boolean found = false;
 
 		for(int x = 1; x < 7; x++){
-			if(pL.getItemInHand().getTypeId() == p.getConfig().getInt("Settings.printerTiers.tier" + x + ".itemID")){
-				tempv = true;
+			if(player.getItemInHand().getTypeId() == p.getConfig().getInt("Settings.printerTiers.tier" + x + ".itemID")){
+				found = true;
 				break;
 			}
 		}
-		if(!tempv){
+		if(!found){
 			return;
 		}
 
-		ItemMeta im = pL.getItemInHand().getItemMeta();
+		ItemMeta im = player.getItemInHand().getItemMeta();
 		if(!"Money Printer".equals(ChatColor.stripColor(im.getDisplayName()))){
 			return;
 		}
@@ -75,12 +75,12 @@ public class ItemListener implements Listener {
 		}
 		lore.set(0, ChatColor.GOLD+"0");
 		im.setLore(lore);
-		pL.getInventory().getItemInHand().setAmount(1);
-		pL.getInventory().getItemInHand().setItemMeta(im);
-		p.econ.depositPlayer(pL.getName(), amount);
+		player.getInventory().getItemInHand().setAmount(1);
+		player.getInventory().getItemInHand().setItemMeta(im);
+		p.econ.depositPlayer(player.getName(), amount);
 
 		String msg = p.getConfig().getString("Messages.withdraw", "&3You have withdrawn {amount}.");
 		msg = msg.replace("{amount}", amount + " " + p.econ.currencyNamePlural());
-		pL.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
+		player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 	}
 }
