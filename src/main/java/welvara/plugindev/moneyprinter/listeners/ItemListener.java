@@ -68,8 +68,7 @@ public class ItemListener implements Listener {
 		if(lore == null || lore.size() != 3){
 			return;
 		}
-		String temp = ChatColor.stripColor(lore.get(0));
-		int amount = Integer.parseInt(temp);
+		int amount = Integer.parseInt(ChatColor.stripColor(lore.get(0)));
 		if(amount < 1){
 			return;
 		}
